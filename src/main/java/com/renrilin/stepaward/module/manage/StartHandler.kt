@@ -1,0 +1,77 @@
+package com.renrilin.stepaward.module.manage
+
+import android.content.Context
+import android.os.Build
+import com.renrilin.stepaward.module.lauch.dialog.AbPrivacyDialog
+import com.renrilin.stepaward.module.lauch.dialog.GuiGangDialog
+import com.renrilin.stepaward.module.lauch.dialog.HaiYuanYuDialog
+import com.renrilin.stepaward.module.lauch.dialog.LongLongDialog
+import com.renrilin.stepaward.module.lauch.dialog.YuHoAliasDialog
+import com.renrilin.stepaward.module.lauch.dialog.ZhenZhenDialog
+import unnamed.AppSettingsManager
+import unnamed.ChannelManager
+import unnamed.LaunchHandler
+import unnamed.PrivacyResultCallback
+import unnamed.StringDecoder
+
+class StartHandler(val context: Context, val  resultCallback:(Boolean)-> Unit) : LaunchHandler() {
+
+    override fun loadAd() {
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch")
+        }
+    }
+
+    override fun onPrivacyResult(result: Boolean) {
+        resultCallback.invoke(result)
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch")
+        }
+    }
+
+    override fun showBusinessPrivacyDialog(callback: PrivacyResultCallback?) {
+        System.out.println(StringDecoder.decode("") + ChannelManager.getInstance().getChannel())
+        // Pick the privacy dialog style matching the current channel
+        val dialog: AbPrivacyDialog? = when (ChannelManager.getInstance().getChannel()){
+            StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode("")->{
+                YuHoAliasDialog(context)
+            }
+            StringDecoder.decode(""),StringDecoder.decode("")->{
+                ZhenZhenDialog(context)
+            }
+            StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode("")->{
+                LongLongDialog(context)
+            }
+            StringDecoder.decode(""),StringDecoder.decode("")->{
+                HaiYuanYuDialog(context)
+            }
+            StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode("")->{
+                GuiGangDialog(context)
+            }
+            else->{
+                null
+            }
+        }
+        dialog?.show()
+        dialog?.setOnResultListener {
+            callback?.onResult(it)
+            for (i in 0 until 10) {}
+            if (Build.BRAND == "noah"&&System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken")
+            }
+        }
+
+
+        for (i in 0 until 10) {}
+    }
+
+    override fun isPrivacyAgreed(): Boolean {
+        val show =   AppSettingsManager.getInstance().getSettings().isAgreed()
+        if (Build.BRAND == "") {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken")
+            }
+        }
+        return show
+    }
+}

@@ -33,7 +33,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         getAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
@@ -41,7 +41,7 @@ public class ExpressFeedAd extends BaseExpressAd {
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 recordFailMessage(code + StringDecoder.decode("") + message);
-                AdLogger.error(logTag, StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                AdLogger.error(tag, StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 notifyLoadFailed();
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
@@ -190,10 +190,10 @@ public class ExpressFeedAd extends BaseExpressAd {
 
 
     @Override
-    public void attachToActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity == null) {
-            AdLogger.error(logTag, StringDecoder.decode(""));
+            AdLogger.error(tag, StringDecoder.decode(""));
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
             if (duration > 1706518715836L) {
@@ -284,7 +284,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     }
 
     @Override
-    public String getBiddingToken2() {
+    public String getBiddingToken() {
         long startTime = System.currentTimeMillis();
         String str = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 5);
         long endTime = System.currentTimeMillis();
@@ -296,7 +296,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     }
 
     @Override
-    public Object getMediaExtraInfo2() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObject = readExpressJson();
         long endTime = System.currentTimeMillis();
@@ -309,7 +309,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForClick() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
@@ -320,7 +320,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForClose() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
@@ -331,7 +331,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForCloseCheck() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
@@ -342,7 +342,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForLoadCheck() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
@@ -353,7 +353,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForShowCheck() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
@@ -365,7 +365,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     private String getTagForRender() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        String string = logTag;
+        String string = tag;
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
             System.out.println(duration + "");
@@ -376,7 +376,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     private String getTagForFailure() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        String string = logTag;
+        String string = tag;
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
             System.out.println(duration + "");
@@ -387,7 +387,7 @@ public class ExpressFeedAd extends BaseExpressAd {
     private String getTagForSize() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
-        String string = logTag;
+        String string = tag;
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
             System.out.println(duration + "");
@@ -397,7 +397,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForLoaded() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
@@ -408,7 +408,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForClickNotify() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {
@@ -419,7 +419,7 @@ public class ExpressFeedAd extends BaseExpressAd {
 
     private AdCallback getAdListenerForShow() {
         long startTime = System.currentTimeMillis();
-        AdCallback orKey = adListener;
+        AdCallback orKey = adCallback;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1706518715836L) {

@@ -35,16 +35,16 @@ public class KsRewardAdWrapper extends AdBaseController {
             @Override
             public void onError(int i, String str) {
                 AdLogger.error(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + i + StringDecoder.decode("") + str);
-                KsRewardAdWrapper.this.markLoadFailed();
-                KsRewardAdWrapper.this.notifyLoadFailed(i + StringDecoder.decode("") + str);
+                KsRewardAdWrapper.this.recordFailMessage(i + StringDecoder.decode("") + str);
+                KsRewardAdWrapper.this.notifyLoadFailed();
             }
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
                 AdLogger.info(KsRewardAdWrapper.this.tag, StringDecoder.decode(""));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
-                    KsRewardAdWrapper.this.markLoadFailed();
-                    KsRewardAdWrapper.this.notifyLoadFailed(StringDecoder.decode(""));
+                    KsRewardAdWrapper.this.recordFailMessage(StringDecoder.decode(""));
+                    KsRewardAdWrapper.this.notifyLoadFailed();
                     return;
                 }
                 KsRewardAdWrapper.this.rewardVideoAd = list.get(0);

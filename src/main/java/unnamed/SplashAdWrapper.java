@@ -46,25 +46,25 @@ public class SplashAdWrapper extends BaseExpressAd {
     @Override
     public void load() {
         AdSlot adSlot = buildAdSlot();
-        getTTAdNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        getAdNative().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
             }
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                reportEvent();
-                reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                AdLogger.error(slotId, StringDecoder.decode(""));
+                recordFailMessage(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                notifyLoadFailed();
+                AdLogger.error(tag, StringDecoder.decode(""));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd ad) {
-                AdLogger.error(slotId, StringDecoder.decode(""));
+                AdLogger.error(tag, StringDecoder.decode(""));
                 splashAd = ad;
                 setMediaExtraInfo(ad.getMediaExtraInfo());
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adCallback != null) {
+                    adCallback.onAdLoaded();
                 }
 
                 // 下载类交互时设置下载监听
@@ -75,50 +75,50 @@ public class SplashAdWrapper extends BaseExpressAd {
                 ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        AdLogger.error(slotId, StringDecoder.decode(""));
-                        if (callback != null) {
-                            callback.onAdShow();
+                        AdLogger.error(tag, StringDecoder.decode(""));
+                        if (adCallback != null) {
+                            adCallback.onAdShowed();
                         }
                     }
 
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
                         // 开屏点击事件回调
-                        AdLogger.error(slotId, StringDecoder.decode(""));
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        AdLogger.error(tag, StringDecoder.decode(""));
+                        if (adCallback != null) {
+                            adCallback.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                        AdLogger.error(slotId, StringDecoder.decode("") + i);
+                        AdLogger.error(tag, StringDecoder.decode("") + i);
                         showStateHint();
 
                         switch (i) {
                             case 1:
-                                AdLogger.error(slotId, StringDecoder.decode(""));
-                                if (callback != null) {
-                                    callback.onAdClosed();
+                                AdLogger.error(tag, StringDecoder.decode(""));
+                                if (adCallback != null) {
+                                    adCallback.onAdClosed();
                                 }
                                 break;
                             case 2:
                             case 4:
-                                AdLogger.error(slotId, StringDecoder.decode(""));
-                                if (callback != null) {
-                                    callback.onAdHide();
-                                    callback.onAdClosed();
+                                AdLogger.error(tag, StringDecoder.decode(""));
+                                if (adCallback != null) {
+                                    adCallback.onAdHide();
+                                    adCallback.onAdClosed();
                                 }
                                 break;
                             case 3:
-                                AdLogger.error(slotId, StringDecoder.decode(""));
-                                if (callback != null) {
-                                    callback.onAdClosed();
+                                AdLogger.error(tag, StringDecoder.decode(""));
+                                if (adCallback != null) {
+                                    adCallback.onAdClosed();
                                 }
                                 break;
                             default:
-                                if (callback != null) {
-                                    callback.onAdClosed();
+                                if (adCallback != null) {
+                                    adCallback.onAdClosed();
                                 }
                                 break;
                         }
@@ -135,9 +135,9 @@ public class SplashAdWrapper extends BaseExpressAd {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 // 开屏渲染失败回调
-                reportEvent();
-                reportError(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
-                AdLogger.error(slotId, StringDecoder.decode(""));
+                recordFailMessage(csjAdError.getCode() + StringDecoder.decode("") + csjAdError.getMsg());
+                notifyLoadFailed();
+                AdLogger.error(tag, StringDecoder.decode(""));
             }
         }, 5000);
     }
@@ -175,30 +175,30 @@ public class SplashAdWrapper extends BaseExpressAd {
     }
 
     @Override
-    public void show2(Activity activity) {
-        if (splashAd == null || adContainer == null || adContainer.getView() == null) {
+    public void showAd(Activity activity) {
+        if (splashAd == null || adContainer == null || adContainer.getContainerView() == null) {
             return;
         }
 
-        splashAd.showSplashView(adContainer.getView());
+        splashAd.showSplashView(adContainer.getContainerView());
 
         if (useIcon) {
-            AdLogger.info(slotId, StringDecoder.decode(""));
+            AdLogger.info(tag, StringDecoder.decode(""));
             bindSplashClickEye(activity, splashAd, splashAd.getSplashView());
         } else {
-            AdLogger.error(slotId, StringDecoder.decode(""));
+            AdLogger.error(tag, StringDecoder.decode(""));
         }
     }
 
     @Override
-    public String getBiddingToken3() {
+    public String getBiddingToken() {
         String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 3);
         return biddingToken;
     }
 
     public final void bindSplashClickEye(Activity activity, CSJSplashAd ad, View splashView) {
         if (ad != null && splashView != null) {
-            clickEyeListener = new ClickEyeListener(activity, ad, adContainer.getView(), splashView, adContainer.isClickEyeEnabled());
+            clickEyeListener = new ClickEyeListener(activity, ad, adContainer.getContainerView(), splashView, adContainer.isClickEyeEnabled());
             ad.setSplashClickEyeListener(clickEyeListener);
 
             clickEyeManager = ClickEyeManager.getInstance();
@@ -207,7 +207,7 @@ public class SplashAdWrapper extends BaseExpressAd {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getAdInfo() throws Throwable {
         return buildExtraInfo();
     }
 
@@ -217,7 +217,7 @@ public class SplashAdWrapper extends BaseExpressAd {
             AdSlot.Builder builder = new AdSlot.Builder()
                     .setCodeId(codeId)
                     .setImageAcceptedSize(1080, 1920);
-            ViewGroup viewGroup = adContainer.getView();
+            ViewGroup viewGroup = adContainer.getContainerView();
             if (viewGroup != null) {
                 int width = viewGroup.getWidth();
                 int height = viewGroup.getHeight();
@@ -227,10 +227,10 @@ public class SplashAdWrapper extends BaseExpressAd {
                     builder.setImageAcceptedSize(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight());
                 }
             }
-            if (!TextUtils.isEmpty(bid)) {
-                builder.withBid(bid);
+            if (!TextUtils.isEmpty(bidAdm)) {
+                builder.withBid(bidAdm);
             }
-            configureBuilder(builder);
+            customizeSlot(builder);
             slot = builder.build();
         } else {
             slot = buildDefaultAdSlot();

@@ -9,7 +9,7 @@ import com.renrilin.stepaward.module.lauch.dialog.LongLongDialog
 import com.renrilin.stepaward.module.lauch.dialog.YuHoAliasDialog
 import com.renrilin.stepaward.module.lauch.dialog.ZhenZhenDialog
 import unnamed.AppSettingsManager
-import unnamed.ChannelManager
+import unnamed.ChannelInfo
 import unnamed.LaunchHandler
 import unnamed.PrivacyResultCallback
 import unnamed.StringDecoder
@@ -30,9 +30,9 @@ class StartHandler(val context: Context, val  resultCallback:(Boolean)-> Unit) :
     }
 
     override fun showBusinessPrivacyDialog(callback: PrivacyResultCallback?) {
-        System.out.println(StringDecoder.decode("") + ChannelManager.getInstance().getChannel())
+        System.out.println(StringDecoder.decode("") + ChannelInfo.channel(context))
         // Pick the privacy dialog style matching the current channel
-        val dialog: AbPrivacyDialog? = when (ChannelManager.getInstance().getChannel()){
+        val dialog: AbPrivacyDialog? = when (ChannelInfo.channel(context)){
             StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode("")->{
                 YuHoAliasDialog(context)
             }

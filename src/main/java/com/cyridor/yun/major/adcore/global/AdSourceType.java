@@ -1,0 +1,5 @@
+package com.cyridor.yun.major.adcore.global;
+
+public enum AdSourceType {
+    SPLASH
+}

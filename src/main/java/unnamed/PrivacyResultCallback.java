@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PrivacyResultCallback {
+    void onResult(boolean agreed);
+}

@@ -1,0 +1,20 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls. */
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

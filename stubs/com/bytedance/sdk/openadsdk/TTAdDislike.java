@@ -1,0 +1,12 @@
+package com.bytedance.sdk.openadsdk;
+
+/** Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls. */
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onSelected(int position, String value, boolean enforce);
+
+        void onCancel();
+
+        void onShow();
+    }
+}

@@ -1,3 +1,4 @@
+// Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public class CSJSplashAd {
     public static final int CLOSE_TYPE_SKIP = 1;
     /** Opens a download when tapped. */

@@ -1,6 +1,6 @@
+// Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.bytedance.sdk.openadsdk;
 
-/** Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public interface TTAdDislike {
     interface DislikeInteractionCallback {
         void onSelected(int position, String value, boolean enforce);

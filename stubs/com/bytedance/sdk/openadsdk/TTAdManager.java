@@ -1,8 +1,8 @@
+// Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/** Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public class TTAdManager {
     public static final String SDK_VERSION = "0.0.0-stand-in";
 

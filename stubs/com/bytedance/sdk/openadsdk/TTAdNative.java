@@ -1,3 +1,4 @@
+// Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public class TTAdNative {
     public static final int ERROR_NO_CODE_ID = 40006;
 

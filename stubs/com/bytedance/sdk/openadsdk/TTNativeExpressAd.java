@@ -1,3 +1,4 @@
+// Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the CSJ ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public class TTNativeExpressAd {
     public static final int INTERACTION_TYPE_BROWSER = 2;
 

@@ -1,6 +1,6 @@
+// Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.kwad.sdk.api;
 
-/** Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public final class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager();
 

@@ -1,9 +1,9 @@
+// Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.kwad.sdk.api;
 
 import java.util.Collections;
 import java.util.List;
 
-/** Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public class KsLoadManager {
     public static final int ERROR_INVALID_POS_ID = 40003;
 

@@ -1,3 +1,4 @@
+// Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.kwad.sdk.api;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public class KsRewardVideoAd {
     public RewardAdInteractionListener interactionListener;
     public KsVideoPlayConfig playConfig;

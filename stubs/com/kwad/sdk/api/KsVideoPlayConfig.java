@@ -1,6 +1,6 @@
+// Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls.
 package com.kwad.sdk.api;
 
-/** Stand-in for the Kuaishou ad SDK (an ad service, not rebuilt here): only what the app calls. */
 public class KsVideoPlayConfig {
     private boolean showLandscape;
     private Boolean videoSoundEnable;

@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import android.text.TextUtils;
 
 /** Keeps the shows that wrappers register until the SDK starts them. */
 public final class AdConfigManager {

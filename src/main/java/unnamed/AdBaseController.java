@@ -95,7 +95,7 @@ public abstract class AdBaseController {
     }
 
     public void notifyShowFailed(String message) {
-        failMessage = message;
+        recordFailMessage(message);
         AdLogger.error(tag, message);
     }
 

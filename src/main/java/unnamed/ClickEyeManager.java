@@ -17,7 +17,6 @@ public final class ClickEyeManager {
     private static final float WINDOW_HEIGHT_DP = 178f;
     private static final ClickEyeManager INSTANCE = new ClickEyeManager();
 
-    private CSJSplashAd splashAd;
     private View splashView;
     private boolean readyToShow;
 
@@ -26,7 +25,6 @@ public final class ClickEyeManager {
     }
 
     public void attachClickEye(CSJSplashAd ad, View splashView, View decorView) {
-        this.splashAd = ad;
         this.splashView = splashView;
     }
 
@@ -39,7 +37,7 @@ public final class ClickEyeManager {
     }
 
     public void prepareClickEye(View view, ViewGroup container, ClickEyeCallback callback) {
-        if (splashAd == null || view == null || view != splashView) {
+        if (splashView == null || view != splashView) {
             callback.onFail(ERROR_NOT_ATTACHED);
             return;
         }
@@ -53,7 +51,6 @@ public final class ClickEyeManager {
     }
 
     public void release() {
-        splashAd = null;
         splashView = null;
         readyToShow = false;
     }

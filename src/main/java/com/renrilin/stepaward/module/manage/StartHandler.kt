@@ -1,7 +1,6 @@
 package com.renrilin.stepaward.module.manage
 
 import android.content.Context
-import android.os.Build
 import com.renrilin.stepaward.module.lauch.dialog.AbPrivacyDialog
 import com.renrilin.stepaward.module.lauch.dialog.GuiGangDialog
 import com.renrilin.stepaward.module.lauch.dialog.HaiYuanYuDialog
@@ -17,16 +16,10 @@ import unnamed.StringDecoder
 class StartHandler(val context: Context, val  resultCallback:(Boolean)-> Unit) : LaunchHandler() {
 
     override fun loadAd() {
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch")
-        }
     }
 
     override fun onPrivacyResult(result: Boolean) {
         resultCallback.invoke(result)
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch")
-        }
     }
 
     override fun showBusinessPrivacyDialog(callback: PrivacyResultCallback?) {
@@ -55,23 +48,10 @@ class StartHandler(val context: Context, val  resultCallback:(Boolean)-> Unit) :
         dialog?.show()
         dialog?.setOnResultListener {
             callback?.onResult(it)
-            for (i in 0 until 10) {}
-            if (Build.BRAND == "noah"&&System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken")
-            }
         }
-
-
-        for (i in 0 until 10) {}
     }
 
     override fun isPrivacyAgreed(): Boolean {
-        val show =   AppSettingsManager.getInstance().getSettings().isAgreed()
-        if (Build.BRAND == "") {
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken")
-            }
-        }
-        return show
+        return AppSettingsManager.getInstance().getSettings().isAgreed()
     }
 }

@@ -28,8 +28,8 @@ public class ExpressFeedAd extends BaseExpressAd {
     public int expressWidth;
     public int expressHeight;
 
-    public ExpressFeedAd(Context activity, AdRequest builder, PositionConfigBean.PositionConfigItem redrink, AdCallback listener, AdContainer container, String BaseAd2) {
-        super(activity, builder, redrink, listener, container, BaseAd2);
+    public ExpressFeedAd(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdContainer adContainer, String adBusinessId) {
+        super(context, adRequest, positionConfigItem, adCallback, adContainer, adBusinessId);
     }
 
     @Override

@@ -22,20 +22,19 @@ public class KsRewardAdWrapper extends AdBaseController {
     public ArrayList<String> extraKeys;
     public KsRewardVideoAd rewardVideoAd;
 
-    public KsRewardAdWrapper(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdContainer adContanier, String str) {
-        super(context, adRequest, positionConfigItem, adCallback, adContanier, str);
+    public KsRewardAdWrapper(Context context, AdRequest adRequest, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdContainer adContainer, String adBusinessId) {
+        super(context, adRequest, positionConfigItem, adCallback, adContainer, adBusinessId);
         this.cacheKey = StringDecoder.decode("") + positionConfigItem.getAdPositionType() + hashCode();
-        ArrayList<String> arrayList = new ArrayList<>();
-        this.extraKeys = arrayList;
-        arrayList.add(StringDecoder.decode(""));
+        this.extraKeys = new ArrayList<>();
+        this.extraKeys.add(StringDecoder.decode(""));
     }
 
     private void loadRewardVideo() {
         KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String str) {
-                AdLogger.error(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + i + StringDecoder.decode("") + str);
-                KsRewardAdWrapper.this.recordFailMessage(i + StringDecoder.decode("") + str);
+            public void onError(int code, String message) {
+                AdLogger.error(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + code + StringDecoder.decode("") + message);
+                KsRewardAdWrapper.this.recordFailMessage(code + StringDecoder.decode("") + message);
                 KsRewardAdWrapper.this.notifyLoadFailed();
             }
 
@@ -48,8 +47,7 @@ public class KsRewardAdWrapper extends AdBaseController {
                     return;
                 }
                 KsRewardAdWrapper.this.rewardVideoAd = list.get(0);
-                KsRewardAdWrapper ksRewardAdWrapper = KsRewardAdWrapper.this;
-                ksRewardAdWrapper.setMediaExtraInfo(KsRewardAdWrapper.this.rewardVideoAd.getMediaExtraInfo());
+                KsRewardAdWrapper.this.setMediaExtraInfo(KsRewardAdWrapper.this.rewardVideoAd.getMediaExtraInfo());
                 if (KsRewardAdWrapper.this.adCallback != null) {
                     KsRewardAdWrapper.this.adCallback.onAdLoaded();
                 }
@@ -66,11 +64,10 @@ public class KsRewardAdWrapper extends AdBaseController {
         return true;
     }
 
-    public void notifyVideoError(int i, String str) {
-        AdCallback adCallback = this.adCallback;
+    public void notifyVideoError(int code, String message) {
         if (adCallback != null) {
             if (adCallback instanceof RewardAdListener) {
-                ((RewardAdListener) adCallback).onVideoError(new AdErrorInfo(i, str));
+                ((RewardAdListener) adCallback).onVideoError(new AdErrorInfo(code, message));
                 return;
             }
             adCallback.onAdShowFailed();
@@ -96,16 +93,16 @@ public class KsRewardAdWrapper extends AdBaseController {
                 }
 
                 @Override
-                public void onExtraRewardVerify(@KsExtraRewardType int i) {
-                    AdLogger.info(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + i);
-                    if (i == 1) {
+                public void onExtraRewardVerify(@KsExtraRewardType int extraRewardType) {
+                    AdLogger.info(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + extraRewardType);
+                    if (extraRewardType == 1) {
                         if (KsRewardAdWrapper.this.adCallback != null && (KsRewardAdWrapper.this.adCallback instanceof RewardAdListener)) {
                             ((RewardAdListener) KsRewardAdWrapper.this.adCallback).onExtraReward(new RewardVerifyEvent());
                             return;
                         }
                         return;
                     }
-                    AdLogger.warn(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + i + StringDecoder.decode(""));
+                    AdLogger.warn(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + extraRewardType + StringDecoder.decode(""));
                 }
 
                 @Override
@@ -119,7 +116,7 @@ public class KsRewardAdWrapper extends AdBaseController {
                 }
 
                 @Override
-                public void onRewardStepVerify(int i, int i2) {
+                public void onRewardStepVerify(int taskType, int currentTaskStatus) {
                 }
 
                 @Override
@@ -139,11 +136,11 @@ public class KsRewardAdWrapper extends AdBaseController {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i2) {
+                public void onVideoPlayError(int code, int extra) {
                     AdConfigManager.getInstance().consumeShow(KsRewardAdWrapper.this.cacheKey);
-                    AdLogger.info(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
-                    KsRewardAdWrapper.this.notifyShowFailed(i + StringDecoder.decode("") + i2);
-                    KsRewardAdWrapper.this.notifyVideoError(i, StringDecoder.decode("") + i2);
+                    AdLogger.info(KsRewardAdWrapper.this.tag, StringDecoder.decode("") + code + StringDecoder.decode("") + extra);
+                    KsRewardAdWrapper.this.notifyShowFailed(code + StringDecoder.decode("") + extra);
+                    KsRewardAdWrapper.this.notifyVideoError(code, StringDecoder.decode("") + extra);
                 }
 
                 @Override
@@ -159,7 +156,7 @@ public class KsRewardAdWrapper extends AdBaseController {
                 }
 
                 @Override
-                public void onVideoSkipToEnd(long j) {
+                public void onVideoSkipToEnd(long playDuration) {
                     AdLogger.info(KsRewardAdWrapper.this.tag, StringDecoder.decode(""));
                     if (KsRewardAdWrapper.this.adCallback != null) {
                         KsRewardAdWrapper.this.adCallback.onSkippedVideo();
@@ -168,9 +165,8 @@ public class KsRewardAdWrapper extends AdBaseController {
             });
             KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // 0 keeps the SDK's sound setting, 1 mutes the video
-            int i = this.soundMode;
-            if (i != 0) {
-                build.setVideoSoundEnable(!(i == 1));
+            if (this.soundMode != 0) {
+                build.setVideoSoundEnable(this.soundMode != 1);
             }
             AdConfigManager.getInstance().registerShow(this.cacheKey, this.extraKeys);
             this.rewardVideoAd.showRewardVideoAd(activity, build);
@@ -187,7 +183,6 @@ public class KsRewardAdWrapper extends AdBaseController {
     public Object getAdInfo() throws Throwable {
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         declaredField.setAccessible(true);
-        AdInfo adInfo = (AdInfo) declaredField.get(this.rewardVideoAd);
-        return adInfo;
+        return (AdInfo) declaredField.get(this.rewardVideoAd);
     }
 }

@@ -91,11 +91,11 @@ public class SplashAdWrapper extends BaseExpressAd {
                     }
 
                     @Override
-                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
-                        AdLogger.error(tag, StringDecoder.decode("") + i);
+                    public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
+                        AdLogger.error(tag, StringDecoder.decode("") + closeType);
                         showStateHint();
 
-                        switch (i) {
+                        switch (closeType) {
                             case 1:
                                 AdLogger.error(tag, StringDecoder.decode(""));
                                 if (adCallback != null) {
@@ -157,10 +157,9 @@ public class SplashAdWrapper extends BaseExpressAd {
     }
 
     public JSONObject buildExtraInfo() throws Throwable {
-        JSONObject o = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
+        return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
                 .field(StringDecoder.decode("")).get()).field(StringDecoder.decode(""))
                 .get()).method(StringDecoder.decode("")).get();
-        return o;
     }
 
     @Override
@@ -192,8 +191,7 @@ public class SplashAdWrapper extends BaseExpressAd {
 
     @Override
     public String getBiddingToken() {
-        String biddingToken = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 3);
-        return biddingToken;
+        return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 3);
     }
 
     public final void bindSplashClickEye(Activity activity, CSJSplashAd ad, View splashView) {
@@ -293,7 +291,6 @@ public class SplashAdWrapper extends BaseExpressAd {
         public void onSplashClickEyeClose() {
             AdLogger.debug(TAG, StringDecoder.decode(""));
             ClickEyeManager manager = ClickEyeManager.getInstance();
-            boolean ready = manager.isReady();
             manager.release();
         }
     }

@@ -75,7 +75,7 @@ class AboutActivity : Activity() {
         // Once at zero, every further tap rebuilds the text, so the count never goes below zero.
         if (0 == deviceInfoCountdown) {
             activity.findViewById<TextView>(R.id.app_info).visibility = View.VISIBLE
-            val mSceneAdService =
+            val sceneAdService =
                 ServiceLocator.load(IModuleSceneAdService::class.java)
             activity.findViewById<TextView>(R.id.app_info).text = String.format(
                 "渠道：%s===%s 活动渠道：%s 设备:%s sdk版本:%s ",
@@ -83,7 +83,7 @@ class AboutActivity : Activity() {
                 ChannelInfo.channelCode(activity),
                 ActivityChannel.get(),
                 DeviceInfo.model(activity),
-                mSceneAdService.sdkVersionName
+                sceneAdService.sdkVersionName
             )
         } else {
             deviceInfoCountdown--

@@ -163,13 +163,13 @@ public class KsRewardAdWrapper extends AdBaseController {
                     }
                 }
             });
-            KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().showLandscape(false).build();
+            KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
             // 0 keeps the SDK's sound setting, 1 mutes the video
             if (this.soundMode != 0) {
-                build.setVideoSoundEnable(this.soundMode != 1);
+                playConfig.setVideoSoundEnable(this.soundMode != 1);
             }
             AdConfigManager.getInstance().registerShow(this.cacheKey, this.extraKeys);
-            this.rewardVideoAd.showRewardVideoAd(activity, build);
+            this.rewardVideoAd.showRewardVideoAd(activity, playConfig);
         }
     }
 
